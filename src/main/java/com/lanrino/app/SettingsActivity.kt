@@ -167,17 +167,16 @@ class SettingsActivity : AppCompatActivity() {
         val layout = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL; setPadding(dp(22), dp(16), dp(22), dp(4)) }
         val valueText = TextView(this).apply { textSize = 13f; setTextColor(resources.getColor(R.color.text_secondary, theme)); gravity = Gravity.CENTER }
         val seek = SeekBar(this)
-        // The bar counts hundredths across the width of the range, so 0.1f to 1.5f gives roughly
-        // 140 steps. The value shown and passed to onSet is progress / 100, not offset by
-        // range.first.
+        // The bar counts hundredths from range.first, so 0.1f to 1.5f gives 140 steps. The value
+        // shown and passed to onSet is (progress + from) / 100.
+        val from = Math.round(range.first * 100)
         seek.max = ((range.second - range.first) * 100).toInt()
-        // The bar always starts from the stored temperature, whatever range is passed. Progress is
-        // in hundredths and is clamped to 0..max, so a stored value above the top of the bar opens
-        // at the right end.
-        seek.progress = ((settings.temperature) * 100).toInt().coerceIn(0, seek.max)
-        valueText.text = String.format("%.1f", seek.progress / 100f)
+        // The bar always starts from the stored temperature. Progress is clamped to 0..max, so a
+        // stored value outside the range opens at the nearer end.
+        seek.progress = (Math.round(settings.temperature * 100) - from).coerceIn(0, seek.max)
+        valueText.text = String.format("%.1f", (seek.progress + from) / 100f)
         seek.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
-            override fun onProgressChanged(s: SeekBar?, p: Int, f: Boolean) { valueText.text = String.format("%.1f", p / 100f) }
+            override fun onProgressChanged(s: SeekBar?, p: Int, f: Boolean) { valueText.text = String.format("%.1f", (p + from) / 100f) }
             override fun onStartTrackingTouch(s: SeekBar?) {}; override fun onStopTrackingTouch(s: SeekBar?) {}
         })
         val hintText = TextView(this).apply { text = hint; textSize = 11f; setTextColor(resources.getColor(R.color.text_tertiary, theme)) }
@@ -185,7 +184,7 @@ class SettingsActivity : AppCompatActivity() {
         layout.addView(seek, LinearLayout.LayoutParams(-1, -2))
         layout.addView(hintText, LinearLayout.LayoutParams(-1, -2))
         AlertDialog.Builder(this).setTitle(title).setView(layout)
-            .setPositiveButton("完成") { _, _ -> onSet(seek.progress) }
+            .setPositiveButton("完成") { _, _ -> onSet(seek.progress + from) }
             .setNegativeButton("取消", null).show()
     }
 
