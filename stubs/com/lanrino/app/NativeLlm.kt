@@ -3,21 +3,18 @@
 package com.lanrino.app
 
 import java.io.File
-import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicLong
 
 object NativeLlm {
     private val nextHandle = AtomicLong(1)
-    private val loaded = ConcurrentHashMap<Long, String>()
 
     /** 返回句柄；文件读不了或前 4 字节不是 "GGUF" 时返回 0。 */
     fun load(path: String, threads: Int, contextLen: Int): Long {
         val head = try { File(path).inputStream().use { it.readNBytes(4) } } catch (e: Exception) { return 0L }
         if (!head.contentEquals("GGUF".toByteArray())) return 0L
-        return nextHandle.getAndIncrement().also { loaded[it] = path }
+        return nextHandle.getAndIncrement()
     }
 
-    fun free(handle: Long) {
-        loaded.remove(handle)
-    }
+    /** 替身不占内存，无可释放。 */
+    fun free(handle: Long) {}
 }

@@ -9,7 +9,7 @@ import java.io.File
 object LlmEngine {
     private var handle = 0L
     private var threads = 0
-    var modelPath: String? = null; private set
+    private var modelPath: String? = null
     var contextLen = 0; private set
     var temperature = 0.9f; private set
     var maxTokens = 768; private set
