@@ -156,6 +156,8 @@ class ChatAdapter(
 
     private fun animateIn(v: View, position: Int) {
         if (position < animateFrom) return
+        // 每条消息只放一次，流式增量等重绑不再重放；输入行排在消息后、可能先绑定，不挪起点
+        if (position < messages.size) animateFrom = position + 1
         v.alpha = 0f
         // The offset is in raw pixels, not dp.
         v.translationY = 26f
@@ -207,16 +209,18 @@ class ChatAdapter(
         private val dots = arrayOf<View>(
             v.findViewById(R.id.dot1), v.findViewById(R.id.dot2), v.findViewById(R.id.dot3))
         private var running = true
+        private val tick = Runnable { pulse() }
         fun startDots() {
             running = true
             pulse()
         }
         fun stopDots() {
             running = false
+            itemView.removeCallbacks(tick)
             dots.forEach { it.animate().cancel() }
         }
         private fun pulse() {
-            // stopDots clears running, which ends the loop at the next posted call.
+            // stopDots clears running and drops the posted call, so a quick restart runs one loop.
             if (!running) return
             // Cancelling first stops a fade that is still running from overwriting the reset alpha
             // values.
@@ -227,7 +231,7 @@ class ChatAdapter(
             dots[0].animate().alpha(1f).setStartDelay(0L).setDuration(240L).start()
             dots[1].animate().alpha(1f).setStartDelay(120L).setDuration(240L).start()
             dots[2].animate().alpha(1f).setStartDelay(240L).setDuration(240L).start()
-            itemView.postDelayed({ pulse() }, 480L)
+            itemView.postDelayed(tick, 480L)
         }
     }
 }

@@ -13,6 +13,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 /** 聊天列表（任务 12）：按聊天页的接法放进 ActivityChatBinding.recyclerMessages。 */
 @RunWith(RobolectricTestRunner::class)
@@ -49,9 +51,12 @@ class ChatAdapterTest {
         val pos = adapter.addAssistant(true)
         assertEquals(2, adapter.itemCount)
         assertEquals("你好", row(0).text(R.id.tvUserBubble))
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS)
 
         adapter.updateStreaming("在的")
         assertEquals("在的 \u258d", row(pos).text(R.id.tvAiText))
+        // 流式更新不重放入场动画
+        assertEquals(1f, row(pos).alpha)
         assertTrue(!row(pos).shown(R.id.aiActions) && !row(pos).shown(R.id.quickChips))
 
         adapter.finishStreaming()
