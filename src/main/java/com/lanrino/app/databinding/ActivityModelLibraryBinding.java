@@ -63,19 +63,19 @@ public final class ActivityModelLibraryBinding implements ViewBinding {
      */
     public static ActivityModelLibraryBinding bind(View rootView) {
         int id = R.id.btnBack;
-        ImageButton btnBack = (ImageButton) ViewBindings.findChildViewById(rootView, id);
+        ImageButton btnBack = ViewBindings.findChildViewById(rootView, id);
         if (btnBack != null) {
             id = R.id.catalogContainer;
-            FrameLayout catalogContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+            FrameLayout catalogContainer = ViewBindings.findChildViewById(rootView, id);
             if (catalogContainer != null) {
                 id = R.id.localModelsContainer;
-                FrameLayout localModelsContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+                FrameLayout localModelsContainer = ViewBindings.findChildViewById(rootView, id);
                 if (localModelsContainer != null) {
                     // The root is the rootLibrary element itself, so no lookup is needed. The cast
                     // fails with ClassCastException if the root is not a LinearLayout.
                     LinearLayout rootLibrary = (LinearLayout) rootView;
                     id = R.id.tvStatus;
-                    TextView tvStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
+                    TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
                     if (tvStatus != null) {
                         return new ActivityModelLibraryBinding((LinearLayout) rootView, btnBack, catalogContainer, localModelsContainer, rootLibrary, tvStatus);
                     }
