@@ -9,6 +9,8 @@ import android.os.Environment
 import android.provider.MediaStore
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.EditText
 import android.widget.ImageButton
 import android.widget.LinearLayout
@@ -78,11 +80,11 @@ class SettingsActivity : AppCompatActivity() {
 
         findViewById<View>(R.id.rowTemp).setOnClickListener {
             showSeekDialog("回复温度", "低更严谨，高更有创造力", 0.1f to 1.5f) {
-                val percent = it / 100f
-                settings.temperature = percent
-                tvTempValue.text = String.format("%.1f", percent)
+                val temperature = it / 100f
+                settings.temperature = temperature
+                tvTempValue.text = String.format("%.1f", temperature)
                 // Only a loaded model gets the new value here. Otherwise it is just saved.
-                if (LlmEngine.isLoaded()) LlmEngine.setParameters(percent, settings.maxTokens)
+                if (LlmEngine.isLoaded()) LlmEngine.setParameters(temperature, settings.maxTokens)
             }
         }
         findViewById<View>(R.id.rowTokens).setOnClickListener {
@@ -138,13 +140,11 @@ class SettingsActivity : AppCompatActivity() {
         tvCtxValue.text = settings.contextLen.toString()
         val p = settings.systemPrompt.trim()
         tvSystemValue.text = if (p.isEmpty()) "定义 AI 的角色与聊天风格…" else p
-        val defId = settings.defaultRoleId
-        tvDefaultRoleValue.text = defId?.let { RoleStore.byId(this, it) }?.name ?: "无（Mai）"
+        tvDefaultRoleValue.text = settings.defaultRoleId?.let { RoleStore.byId(this, it) }?.name ?: "无（Mai）"
     }
 
     private fun refreshDefaultRoleLabel() {
-        val id = settings.defaultRoleId
-        tvDefaultRoleValue.text = id?.let { RoleStore.byId(this, it) }?.name ?: "无（Mai）"
+        tvDefaultRoleValue.text = settings.defaultRoleId?.let { RoleStore.byId(this, it) }?.name ?: "无（Mai）"
     }
 
     private fun showRolePicker() {
@@ -180,9 +180,9 @@ class SettingsActivity : AppCompatActivity() {
             override fun onStartTrackingTouch(s: SeekBar?) {}; override fun onStopTrackingTouch(s: SeekBar?) {}
         })
         val hintText = TextView(this).apply { text = hint; textSize = 11f; setTextColor(resources.getColor(R.color.text_tertiary, theme)) }
-        layout.addView(valueText, LinearLayout.LayoutParams(-1, -2))
-        layout.addView(seek, LinearLayout.LayoutParams(-1, -2))
-        layout.addView(hintText, LinearLayout.LayoutParams(-1, -2))
+        layout.addView(valueText, LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT))
+        layout.addView(seek, LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT))
+        layout.addView(hintText, LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT))
         AlertDialog.Builder(this).setTitle(title).setView(layout)
             .setPositiveButton("完成") { _, _ -> onSet(seek.progress + from) }
             .setNegativeButton("取消", null).show()
@@ -201,7 +201,7 @@ class SettingsActivity : AppCompatActivity() {
             override fun onProgressChanged(s: SeekBar?, p: Int, f: Boolean) { txt.text = values[p].toString() }
             override fun onStartTrackingTouch(s: SeekBar?) {}; override fun onStopTrackingTouch(s: SeekBar?) {}
         })
-        layout.addView(txt, LinearLayout.LayoutParams(-1, -2)); layout.addView(seek, LinearLayout.LayoutParams(-1, -2))
+        layout.addView(txt, LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT)); layout.addView(seek, LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT))
         AlertDialog.Builder(this).setTitle(title).setView(layout)
             .setPositiveButton("完成") { _, _ -> onSet(seek.progress) }
             .setNegativeButton("取消", null).show()
@@ -272,8 +272,7 @@ class SettingsActivity : AppCompatActivity() {
                 // Android 9 及以下直接写文件
                 val dir = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Mai")
                 if (!dir.exists()) dir.mkdirs()
-                val f = File(dir, name)
-                FileOutputStream(f).use { it.write(json.toByteArray()) }
+                FileOutputStream(File(dir, name)).use { it.write(json.toByteArray()) }
                 true
             }
         } catch (e: Exception) { Toast.makeText(this, "导出失败: ${e.message}", Toast.LENGTH_LONG).show(); false }
@@ -307,10 +306,9 @@ class SettingsActivity : AppCompatActivity() {
             .setMessage("将删除所有已保存的对话记录，不可恢复。确定继续？")
             .setPositiveButton("清空") { _, _ ->
                 // 删除所有会话
-                val sessions = ChatStore.list(this)
                 // Sessions are deleted one by one from the listed ids. The default role is cleared
                 // too, then the page closes.
-                for (s in sessions) ChatStore.delete(this, s.id)
+                for (s in ChatStore.list(this)) ChatStore.delete(this, s.id)
                 // 重置默认角色
                 settings.defaultRoleId = null
                 Toast.makeText(this, "已清空全部历史", Toast.LENGTH_SHORT).show()
