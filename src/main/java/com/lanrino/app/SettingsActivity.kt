@@ -140,7 +140,7 @@ class SettingsActivity : AppCompatActivity() {
         tvCtxValue.text = settings.contextLen.toString()
         val p = settings.systemPrompt.trim()
         tvSystemValue.text = if (p.isEmpty()) "定义 AI 的角色与聊天风格…" else p
-        tvDefaultRoleValue.text = settings.defaultRoleId?.let { RoleStore.byId(this, it) }?.name ?: "无（Mai）"
+        refreshDefaultRoleLabel()
     }
 
     private fun refreshDefaultRoleLabel() {
